@@ -1,0 +1,36 @@
+package com.obvolor.fibratrack
+
+import android.content.Context
+import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+
+class MyWebViewClient(contaxt:Context):WebViewClient() {
+    private var mContaxt = contaxt
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        return false
+    }
+
+    override fun onReceivedError(
+        view: WebView?,
+        request: WebResourceRequest?,
+        error: WebResourceError?
+    ) {
+
+        (mContaxt as MainActivity).refreshBtn.visibility = View.VISIBLE
+        view?.let {
+            if (error != null) {
+                Toast.makeText(it.context, "Merci de vérifier votre connexion !! : " + error.description, Toast.LENGTH_LONG).show()
+            }
+        }
+
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        (mContaxt as MainActivity).refreshBtn.visibility = View.INVISIBLE
+    }
+}
