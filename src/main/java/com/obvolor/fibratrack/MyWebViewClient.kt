@@ -10,6 +10,7 @@ import android.widget.Toast
 
 class MyWebViewClient(contaxt:Context):WebViewClient() {
     private var mContaxt = contaxt
+    private var mFailed = false
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         return false
@@ -21,6 +22,8 @@ class MyWebViewClient(contaxt:Context):WebViewClient() {
         error: WebResourceError?
     ) {
 
+        if (request?.isForMainFrame == false) return
+        mFailed = true
         (mContaxt as MainActivity).refreshBtn.visibility = View.VISIBLE
         view?.let {
             if (error != null) {
@@ -31,6 +34,6 @@ class MyWebViewClient(contaxt:Context):WebViewClient() {
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        (mContaxt as MainActivity).refreshBtn.visibility = View.INVISIBLE
+        if (mFailed) mFailed = false else (mContaxt as MainActivity).refreshBtn.visibility = View.INVISIBLE
     }
 }

@@ -2,7 +2,6 @@ package com.obvolor.fibratrack
 
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +21,7 @@ class MainActivityTest {
         assertEquals("Bonjour", ShadowToast.getTextOfLatestToast())
         bridge.setCurrentUserId("42")
         assertEquals("42", bridge.mSharedPrefs.getString("user_id", null))
-        web.webViewClient.onPageFinished(null, null)
-        web.webViewClient.onReceivedError(null, null, null)
-        assertTrue(refreshBtn.isShown)
+        with(web.webViewClient) { onPageFinished(null, null); onReceivedError(null, null, null); onPageFinished(null, null) }
+        assertEquals(true, refreshBtn.isShown)
     }
 }
