@@ -8,8 +8,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 
-class MyWebViewClient(contaxt:Context):WebViewClient() {
-    private var mContaxt = contaxt
+class MyWebViewClient(context:Context):WebViewClient() {
+    private var mContext = context
     private var mFailed = false
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -24,7 +24,7 @@ class MyWebViewClient(contaxt:Context):WebViewClient() {
 
         if (request?.isForMainFrame == false) return
         mFailed = true
-        (mContaxt as MainActivity).refreshBtn.visibility = View.VISIBLE
+        (mContext as MainActivity).refreshBtn.visibility = View.VISIBLE
         view?.let {
             if (error != null) {
                 Toast.makeText(it.context, "Merci de vérifier votre connexion !! : " + error.description, Toast.LENGTH_LONG).show()
@@ -34,6 +34,6 @@ class MyWebViewClient(contaxt:Context):WebViewClient() {
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        if (mFailed) mFailed = false else (mContaxt as MainActivity).refreshBtn.visibility = View.INVISIBLE
+        if (mFailed) mFailed = false else (mContext as MainActivity).refreshBtn.visibility = View.INVISIBLE
     }
 }
